@@ -8,7 +8,7 @@ import io.dcloud.uts.setTimeout
 import io.dcloud.uts.component.UTSContainer
 
 class OnPlayerChangedListenerImpl(private val comp: UTSContainer<IjkPlayerView>) : OnPlayerChangedListener {
-  private val playerView = comp.`$el`!! as IjkPlayerView;
+  private val playerView = comp.`$el`!!;
   override fun onChanged(type: String, msg: String) {
     when (type) {
       "fullscreenchange" -> {
